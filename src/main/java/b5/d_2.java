@@ -1,0 +1,5 @@
+package b5;
+
+public interface d_2 {
+    void a(Object response);
+}

@@ -1,0 +1,6 @@
+package b5;
+
+public enum e0_2 {
+    INAPP,
+    SUBS
+}

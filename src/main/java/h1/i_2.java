@@ -1,0 +1,9 @@
+package h1;
+
+public final class i_2 {
+    public final String a;
+
+    public i_2(String a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,5 @@
+package j3;
+
+public interface e {
+    void e(Object reply);
+}

@@ -1,0 +1,7 @@
+package o1;
+
+public class b_2 {
+    public long b() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,5 @@
+package p1;
+
+public interface b_2 {
+    Object b();
+}

@@ -1,0 +1,4 @@
+package z4;
+
+public final class d_2 {
+}
