@@ -13,10 +13,9 @@ public final class h_2 implements j3.e {
 
     @Override
     public void e(Object reply) {
-        JSONArray error = reply instanceof JSONArray ? (JSONArray) reply : new JSONArray();
         if (reply == null) {
             this.a.a(new IllegalStateException("Unable to establish connection on channel: " + this.b));
-        } else if (error.length() > 1) {
+        } else if (reply instanceof JSONArray error && error.length() > 1) {
             this.a.a(new IllegalStateException(error.opt(0) + ": " + error.opt(1) + " (" + error.opt(2) + ")"));
         } else {
             this.a.a(reply);
