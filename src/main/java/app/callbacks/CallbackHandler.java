@@ -26,12 +26,6 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callbacks.g_2;
-import app.callbacks.j0_2;
-import app.callbacks.v0;
-import app.callbacks.x0_2;
-import app.callbacks.y_2;
-
 /**
  * One instance performs one of several callback behaviours, chosen by kind; target's expected type
  * depends on kind, and a mismatch fails with ClassCastException at the cast.
@@ -55,8 +49,7 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
         // a z4.g_2.
         switch (this.kind) {
             case 0:
-                Intent intent = (Intent) this.target;
-                v0.c(intent);
+                v0.c((Intent) this.target);
                 return;
             case 1:
                 ((x0_2) this.target).b.d(null);
@@ -88,7 +81,6 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
             // entries shifted right.
             case 21:
                 z4.g_2 pendingReply = (z4.g_2) this.target;
-                HashMap handlers = z4.c_2.j;
                 if (task.e()) {
                     switch (pendingReply.a) {
                         case 0: {
@@ -119,7 +111,6 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
             // It is placed at index 0 of the reply list.
             default:
                 z4.g_2 reply = (z4.g_2) this.target;
-                HashMap handlerMap = z4.c_2.j;
                 if (!task.e()) {
                     reply.a(task.b());
                     return;
@@ -211,8 +202,8 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
         b5.p0_2 message = new b5.p0_2(optString, optString2, convertedProducts);
         b5.a_2 callback = new b5.a_2(0);
         b5.r0_2 resultCallback = new b5.r0_2(callback);
-        String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling" + "";
-        new j0_2(api.a, channelName, (u4.j_2) b5.i_2.b.a(), null).t(a.a_2.y(message), new b5.h_2(resultCallback, channelName, 2));
+        String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling";
+        new j0_2(api.a, channelName, b5.i_2.b.a(), null).t(a.a_2.y(message), new b5.h_2(resultCallback, channelName, 2));
     }
 
     @Override
@@ -328,18 +319,16 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
         }
         // Errors from here on are not mapped to a status code and propagate as IOException.
         int responseCode = connection.getResponseCode();
-        Integer statusCode = Integer.valueOf(responseCode);
         String statusTag = a.a_2.r("CctTransportBackend");
         if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", statusCode));
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         a.a_2.f("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         a.a_2.f("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            String headerField = connection.getHeaderField("Location");
             // A missing Location header makes new URL throw MalformedURLException, which
             // propagates to the caller.
-            return new f1.b_2(responseCode, new URL(headerField), 0L);
+            return new f1.b_2(responseCode, new URL(connection.getHeaderField("Location")), 0L);
         }
         // Other non-200 codes return without reading the body, with a wait of 0.
         if (responseCode != 200) {
