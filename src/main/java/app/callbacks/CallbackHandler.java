@@ -143,15 +143,15 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
     }
 
     @Override
-    public void e(Object obj) {
+    public void e(Object message) {
         // target must itself be a CallbackHandler whose target is a c1.n0_2.
         CallbackHandler handler = (CallbackHandler) this.target;
         boolean handled = false;
         // A null message, or one where "handled" is missing or not a boolean, still reaches
         // a(false), so the listener is always answered.
-        if (obj != null) {
+        if (message != null) {
             try {
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) message).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
@@ -164,9 +164,9 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
         return this.target;
     }
 
-    public CallbackHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public void dispatchEvent(c1.j_2 call) {
@@ -176,14 +176,14 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
 
     public void onAlternativeBillingSelected(y2.d0 details) {
         b5.i_2 api = (b5.i_2) this.target;
-        JSONObject jSONObject = (JSONObject) details.i;
-        String optString = jSONObject.optString("originalExternalTransactionId");
+        JSONObject json = (JSONObject) details.i;
+        String originalExternalTransactionId = json.optString("originalExternalTransactionId");
         // optString returns "" for a missing key, so an absent or empty id is sent as null. The
         // token below stays "" when absent.
-        if (optString.isEmpty()) {
-            optString = null;
+        if (originalExternalTransactionId.isEmpty()) {
+            originalExternalTransactionId = null;
         }
-        String optString2 = jSONObject.optString("externalTransactionToken");
+        String externalTransactionToken = json.optString("externalTransactionToken");
         ArrayList products = (ArrayList) details.j;
         ArrayList convertedProducts = new ArrayList(h5.f_2.j0(products));
         for (Object obj : products) {
@@ -199,7 +199,7 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
             }
             convertedProducts.add(new b5.q0_2(productId, offerToken, type));
         }
-        b5.p0_2 message = new b5.p0_2(optString, optString2, convertedProducts);
+        b5.p0_2 message = new b5.p0_2(originalExternalTransactionId, externalTransactionToken, convertedProducts);
         b5.a_2 callback = new b5.a_2(0);
         b5.r0_2 resultCallback = new b5.r0_2(callback);
         String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling";
@@ -313,8 +313,8 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
         } catch (ConnectException | UnknownHostException e) {
             a.a_2.k("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new f1.b_2(500, null, 0L);
-        } catch (n3.b_2 | IOException e2) {
-            a.a_2.k("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+        } catch (n3.b_2 | IOException e) {
+            a.a_2.k("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new f1.b_2(400, null, 0L);
         }
         // Errors from here on are not mapped to a status code and propagate as IOException.
