@@ -47,7 +47,7 @@ public final class a_2 {
 
     public static void f(String component, String format, Object arg) {
         String tag = r(component);
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, String.format(format, arg));
         }
     }

@@ -26,7 +26,7 @@ public final class e {
         } else if (value instanceof Number) {
             this.b.value((Number) value);
         } else if (value instanceof Boolean) {
-            this.b.value((boolean) (Boolean) value);
+            this.b.value((Boolean) value);
         } else if (value instanceof Collection) {
             this.b.beginArray();
             for (Object item : (Collection) value) {

@@ -252,7 +252,7 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
         f1.c_2 backend = (f1.c_2) this.target;
         URL url = (URL) request.i;
         String tag = a.a_2.r("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -320,7 +320,7 @@ public final class CallbackHandler implements o2.c_2, j3.e, p1.b_2, u4.c_2 {
         // Errors from here on are not mapped to a status code and propagate as IOException.
         int responseCode = connection.getResponseCode();
         String statusTag = a.a_2.r("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         a.a_2.f("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
